@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: the sounds of a 1.16.5 server that the plug-in names.
+package org.bukkit;
+
+public enum Sound {
+    ENTITY_TNT_PRIMED, ENTITY_FIREWORK_ROCKET_LAUNCH, ENTITY_CREEPER_PRIMED, ENTITY_GENERIC_EXPLODE,
+    ENTITY_GENERIC_SWIM, ENTITY_HORSE_JUMP, ENTITY_EXPERIENCE_ORB_PICKUP, BLOCK_NOTE_BLOCK_HARP
+}
