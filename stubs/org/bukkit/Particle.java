@@ -14,10 +14,5 @@ public enum Particle {
             this.color = color;
             this.size = size;
         }
-
-        @Override
-        public String toString() {
-            return color + " size " + size;
-        }
     }
 }

@@ -43,8 +43,8 @@ public class Server {
         }
     };
     public final List<ShapelessRecipe> recipes = new ArrayList<>();
-    public final PluginManager pluginManager = new PluginManager();
-    public final BukkitScheduler scheduler = new BukkitScheduler();
+    private final PluginManager pluginManager = new PluginManager();
+    private final BukkitScheduler scheduler = new BukkitScheduler();
     public final JavaPlugin plugin;
     private final Map<String, PluginCommand> commands = new HashMap<>();
 
@@ -54,7 +54,7 @@ public class Server {
         player.setOp(true);
         PluginDescriptionFile description = new PluginDescriptionFile(Server.class.getResourceAsStream("/plugin.yml"));
         for (String name : description.getCommands().keySet()) {
-            commands.put(name, new PluginCommand(name));
+            commands.put(name, new PluginCommand());
         }
         plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
         plugin.init(this, description, new File(folder, "plugins/" + description.getName()));

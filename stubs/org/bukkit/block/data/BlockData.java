@@ -10,9 +10,4 @@ public class BlockData {
     public BlockData(Material material) {
         this.material = material;
     }
-
-    @Override
-    public String toString() {
-        return material.toString();
-    }
 }

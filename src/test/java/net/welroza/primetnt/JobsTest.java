@@ -26,10 +26,10 @@ class JobsTest extends ServerTest {
                 plugin().getTntLauncher().getTnts().stream().map(t -> t.getEffect().getClass().getSimpleName()).collect(Collectors.toList()));
         assertEquals(7, server.recipes.size());
         assertNotNull(plugin().getMetrics());
-        assertEquals(2, server.pluginManager.listeners.size());
+        assertEquals(2, server.getPluginManager().listeners.size());
         assertNotNull(server.getPluginCommand("givetnt").getExecutor());
         assertNotNull(server.getPluginCommand("primetnt").getExecutor());
-        assertEquals(1, server.scheduler.tasks.size());
+        assertEquals(1, server.getScheduler().tasks.size());
     }
 
     @Test
@@ -159,6 +159,6 @@ class JobsTest extends ServerTest {
         Entity inFlight = launch("fire");
         server.stop();
         assertTrue(inFlight.isDead());
-        assertTrue(server.scheduler.tasks.isEmpty());
+        assertTrue(server.getScheduler().tasks.isEmpty());
     }
 }

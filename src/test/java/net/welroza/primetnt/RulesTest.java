@@ -99,7 +99,7 @@ class RulesTest extends ServerTest {
     void launchNeedsALeftClickInAirWithCustomTntAndWaitsForTheCooldown() {
         server.run("/givetnt fire Steve 3");
         server.run("give gunpowder 10");
-        server.pluginManager.callEvent(new PlayerInteractEvent(server.player, Action.RIGHT_CLICK_AIR));
+        server.getPluginManager().callEvent(new PlayerInteractEvent(server.player, Action.RIGHT_CLICK_AIR));
         assertTrue(server.world.entities.isEmpty());
 
         server.run("deop");
@@ -124,7 +124,7 @@ class RulesTest extends ServerTest {
         Entity creeper = server.world.spawnEntity(server.player.getLocation(), EntityType.CREEPER);
         plugin().getTntLauncher().getEntityMapper().put(creeper, tnt("fire"));
         ExplosionPrimeEvent event = new ExplosionPrimeEvent(creeper, 3, false);
-        server.pluginManager.callEvent(event);
+        server.getPluginManager().callEvent(event);
         assertEquals(3, event.getRadius());
 
         // The love entry's radius is 0: its hearts show, then the TNT is removed before it explodes.
