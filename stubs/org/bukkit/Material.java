@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import org.bukkit.block.data.BlockData;
-import org.bukkit.material.MaterialData;
 
 public enum Material {
     AIR, TNT, GUNPOWDER, WATER, LEGACY_SULPHUR,
@@ -10,9 +9,5 @@ public enum Material {
 
     public BlockData createBlockData() {
         return new BlockData(this);
-    }
-
-    public Class<? extends MaterialData> getData() {
-        return MaterialData.class;
     }
 }

@@ -54,7 +54,7 @@ public class CustomTNT {
 		return itemStack != null && // item exists
 				itemStack.getType().equals(MaterialEnum.TNT.bukkitMaterial()) && // TNT
 				itemStack.hasItemMeta() && // Has Meta
-				itemStack.getItemMeta().getDisplayName().equals(this.getName()); // has name
+				this.getName().equals(itemStack.getItemMeta().getDisplayName()); // has name
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package net.welroza.primetnt;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -54,7 +55,7 @@ public class Util {
 			arr.add(randomObject(o));
 		}
 
-		return (T[]) arr.toArray();
+		return arr.toArray(Arrays.copyOf(o, 0));
 	}
 
 	/**

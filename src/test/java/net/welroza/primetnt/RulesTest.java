@@ -155,6 +155,13 @@ class RulesTest extends ServerTest {
     }
 
     @Test
+    void randomObjectsPicksThatManyOfTheItemsIntoAnArrayOfTheirType() {
+        String[] picks = Util.randomObjects(3, "a", "b");
+        assertEquals(3, picks.length);
+        assertTrue(Arrays.asList("a", "b").containsAll(Arrays.asList(picks)));
+    }
+
+    @Test
     void compatibilityResolvesLaterNamesAndFallsBackToTheEffectApi() {
         assertEquals(Material.GUNPOWDER, MaterialEnum.SULPHUR.bukkitMaterial());
         assertEquals(Material.WATER, MaterialEnum.STATIONARY_WATER.bukkitMaterial());

@@ -68,9 +68,17 @@ public class GiveTNTCommand implements CommandExecutor {
                         return true;
                     }
 
-                    // A non-numeric amount throws NumberFormatException here; a missing amount
-                    // means one item.
-                    int amt = Integer.parseInt(args.length > 2 ? args[2] : "1");
+                    // A missing amount means one item; a non-numeric one is refused.
+                    int amt;
+                    try {
+                        amt = Integer.parseInt(args.length > 2 ? args[2] : "1");
+                    } catch (NumberFormatException e) {
+                        Util.sendMessage(sender,
+                                "&cThe amount must be a number"
+                        );
+
+                        return true;
+                    }
 
                     if (amt < 1) {
                         Util.sendMessage(sender,

@@ -104,7 +104,7 @@ public enum EffectEnum {
             //noinspection unchecked
             data = (T) (Version.gte(11300)
                     ? ((Material) data).createBlockData()
-                    : ((Material) data).getData());
+                    : new MaterialData((Material) data));
         } else if (this.equals(EffectEnum.COLOURED_DUST) && Version.gte(11300)) {
             // On 1.13+ coloured dust needs DustOptions: the offsets become the colour and radius
             // the size.
