@@ -1,6 +1,5 @@
 package net.welroza.primetnt.tasks;
 
-import net.welroza.primetnt.CustomTNT;
 import net.welroza.primetnt.PrimeTNT;
 
 import org.bukkit.entity.Entity;
@@ -25,9 +24,8 @@ public class TNTTrack implements Runnable {
 	 */
 	public void run() {
 		for ( Entity e : getPrimeTNT().getTntLauncher().getEntityMapper().keySet() ) {
-			// The value is cast to CustomTNT, so every entry in the entity mapper must hold one.
 			if ( null != e && e.isValid() && e instanceof TNTPrimed) {
-				((CustomTNT) getPrimeTNT().getTntLauncher().getEntityMapper().get(e)).getEffect().onMove(e.getLocation().clone(), (TNTPrimed) e);
+				getPrimeTNT().getTntLauncher().getEntityMapper().get(e).getEffect().onMove(e.getLocation().clone(), (TNTPrimed) e);
 			}
 		}
 	}
