@@ -22,7 +22,7 @@ public class CreeperEffect extends BaseEffect {
 
 	public void onLaunch( Location location, TNTPrimed entity ) {
 		// send tnt flying up into the air! :D
-		entity.setVelocity( entity.getVelocity().add( new Vector( 0, 0, 0 ).add( new Vector( 0, 1, 0 ) ) ).multiply( 1.5 ) );
+		entity.setVelocity( entity.getVelocity().add( new Vector( 0, 1, 0 ) ).multiply( 1.5 ) );
 		// The pitch of 0.8 plays the launch sound slightly lower than normal.
 		location.getWorld().playSound( location, SoundEnum.FIREWORK_LAUNCH.bukkitSound(), 1, 0.8F );
 		EffectEnum.LARGE_SMOKE.play( location, null, 10 );

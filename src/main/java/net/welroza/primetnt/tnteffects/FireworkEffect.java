@@ -26,7 +26,7 @@ public class FireworkEffect extends BaseEffect {
 	}
 
 	public void onLaunch( Location location, TNTPrimed entity ) {
-		entity.setVelocity( entity.getVelocity().add( new Vector( 0, 0, 0 ).add( new Vector( 0, 1, 0 ) ) ).multiply( 1.5 ) );
+		entity.setVelocity( entity.getVelocity().add( new Vector( 0, 1, 0 ) ).multiply( 1.5 ) );
 		location.getWorld().playSound( location, SoundEnum.FIREWORK_LAUNCH.bukkitSound(), 1, 0.8F );
 		EffectEnum.LARGE_SMOKE.play( entity.getLocation(), null, 20 );
 	}
