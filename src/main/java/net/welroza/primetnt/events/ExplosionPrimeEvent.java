@@ -31,8 +31,7 @@ public class ExplosionPrimeEvent implements Listener {
                 return;
             }
 
-            // The radius goes through a String to become a float.
-            e.setRadius(Float.parseFloat(customTnt.getExplosionRadius() + ""));
+            e.setRadius((float) customTnt.getExplosionRadius());
             e.setFire(customTnt.isExplosionFire());
 
             //run explosion handler
