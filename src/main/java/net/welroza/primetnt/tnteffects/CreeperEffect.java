@@ -41,8 +41,8 @@ public class CreeperEffect extends BaseEffect {
 		// below also start from that raised point.
 		Firework f = (Firework) location.getWorld().spawnEntity( location.add( 0, 3, 0 ), EntityTypeEnum.FIREWORK.bukkitEntity() );
 		FireworkMeta fm = f.getFireworkMeta();
-		fm.addEffects( new org.bukkit.FireworkEffect[] { org.bukkit.FireworkEffect.builder().with( org.bukkit.FireworkEffect.Type.CREEPER ).withColor( Color.GREEN ).withFlicker()
-				.build() });
+		fm.addEffects( org.bukkit.FireworkEffect.builder().with( org.bukkit.FireworkEffect.Type.CREEPER ).withColor( Color.GREEN ).withFlicker()
+				.build() );
 		// Power is set for completeness only, because detonate() bursts the firework immediately.
 		fm.setPower( 3 );
 		f.setFireworkMeta( fm );

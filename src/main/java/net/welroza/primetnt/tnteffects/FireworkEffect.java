@@ -68,15 +68,15 @@ public class FireworkEffect extends BaseEffect {
 		for ( int i = 0; i < Util.randomInt( 1, 3 ); i++ ) {
 			org.bukkit.FireworkEffect.Builder b = org.bukkit.FireworkEffect.builder();
 
-			b.withColor( randomColors( Util.randomInt( 1, 3 ) ) ).with( Util.randomObject( new org.bukkit.FireworkEffect.Type[] { org.bukkit.FireworkEffect.Type.BALL,
-					org.bukkit.FireworkEffect.Type.BURST, org.bukkit.FireworkEffect.Type.BALL_LARGE, org.bukkit.FireworkEffect.Type.STAR } ) ).withFade( randomColors( 1 ) );
+			b.withColor( randomColors( Util.randomInt( 1, 3 ) ) ).with( Util.randomObject( org.bukkit.FireworkEffect.Type.BALL,
+					org.bukkit.FireworkEffect.Type.BURST, org.bukkit.FireworkEffect.Type.BALL_LARGE, org.bukkit.FireworkEffect.Type.STAR ) ).withFade( randomColors( 1 ) );
 
 			if ( Math.random() > 0.5 )
 				b.withFlicker();
 			else
 				b.withTrail();
 
-			fm.addEffects( new org.bukkit.FireworkEffect[] { b.build() } );
+			fm.addEffects( b.build() );
 		}
 		// Power 0 gives the shortest flight before the burst.
 		fm.setPower( 0 );
